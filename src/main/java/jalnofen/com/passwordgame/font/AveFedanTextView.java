@@ -1,0 +1,89 @@
+package jalnofen.com.passwordgame.font;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import jalnofen.com.passwordgame.R;
+
+/**
+ * TextView that always shows fonts/AveFedan.ttf. The typeface code is read, but every value maps
+ * to the same font.
+ */
+public class AveFedanTextView extends TextView {
+    public AveFedanTextView(Context context) {
+        super(context);
+        // In the layout editor preview the custom typeface is skipped and the default one stays.
+        if (!isInEditMode()) {
+            parseAttributes(null);
+        }
+    }
+
+    public AveFedanTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            parseAttributes(attrs);
+        }
+    }
+
+    public AveFedanTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (!isInEditMode()) {
+            parseAttributes(attrs);
+        }
+    }
+
+    private void parseAttributes(AttributeSet attrs) {
+        int typeface;
+        if (attrs == null){
+            typeface = 0;
+        } else {
+            TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.AveFedanTextView);
+            // Reads the first attribute of the styleable. A missing value gives 0, which is
+            // Comic.COMIC.
+            typeface = values.getInt(0, 0);
+            values.recycle();
+        }
+        setTypeface(getComic(typeface));
+    }
+
+    public void setRedFlowersTypeface(int typeface){
+        setTypeface(getComic(typeface));
+    }
+
+    private Typeface getComic(int typeface){
+        return getComic(getContext(), typeface);
+    }
+
+    /**
+     * The font is loaded from assets on first use and kept in a static field for the life of the
+     * process. All views share it, and the context is used only for that first load.
+     */
+    public static Typeface getComic(Context context, int typeface){
+        switch (typeface) {
+            case Comic.COMIC:
+                if (Comic.sComic == null) {
+                    Comic.sComic = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
+                }
+                return Comic.sComic;
+            default:
+                if (Comic.sComic == null) {
+                    Comic.sComic = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
+                }
+                return Comic.sComic;
+        }
+    }
+
+
+
+
+
+    public static class Comic{
+        public final static int COMIC = 0;
+
+        private static Typeface sComic;
+
+    }
+}

@@ -31,14 +31,14 @@ public class MainActivityTest extends AppTestCase {
         controller.destroy();
     }
 
-    MainActivity startGame(Game game) {
-        controller = Robolectric.buildActivity(MainActivity.class,
+    static ActivityController<MainActivity> buildGame(Game game) {
+        return Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class).putExtra("game", game)).setup();
-        return controller.get();
     }
 
-    static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    MainActivity startGame(Game game) {
+        controller = buildGame(game);
+        return controller.get();
     }
 
     static void pickPassword(MainActivity activity) {

@@ -1,6 +1,5 @@
 package jalnofen.com.passwordgame;
 
-import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.widget.ListView;
@@ -47,8 +46,7 @@ public class SettingsActivityTest extends AppTestCase {
         idle();
         assertEquals("5 Rounds", rounds.getSummary());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("game", new Game())).setup();
+        ActivityController<MainActivity> controller = MainActivityTest.buildGame(new Game());
         for (int round = 1; round < 5; round++) {
             MainActivityTest.guessRight(controller.get());
         }

@@ -1,7 +1,6 @@
 package jalnofen.com.passwordgame;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,10 +28,6 @@ public class TheWinnerIsActivityTest extends AppTestCase {
     ActivityController<TheWinnerIsActivity> show(Game game) {
         return Robolectric.buildActivity(TheWinnerIsActivity.class,
                 new Intent(context(), TheWinnerIsActivity.class).putExtra("game", game)).setup();
-    }
-
-    static String text(TheWinnerIsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -133,10 +133,16 @@ public class HomeScreenActivity extends FragmentActivity implements View.OnClick
     // This method will start sound effect
     private void startSoundEffect(int target) {
         // Plays only when sounds are enabled; each call creates its own player for the raw
-        // resource.
+        // resource, released when the sound ends.
         if (SettingsFragment.isSounds(this)) {
             // Start music from raw resource
             MediaPlayer mediaPlayer = MediaPlayer.create(this, target);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }
     }

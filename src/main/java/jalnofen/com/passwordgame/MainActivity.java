@@ -339,6 +339,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public String pickPassword(){
 
+        // Once every password has been used, the draw starts over from the whole list.
+        if(passwordsUsedList.size()==passwordsList.length){
+            passwordsUsedList.clear();
+        }
         // When the draw is already used, the recursive call overwrites thePassword and its return
         // value is dropped, so the return below still gives the last, unused draw.
         thePassword = passwordsList[random.nextInt(passwordsList.length)];

@@ -92,6 +92,7 @@ public class GameDAO extends DatabaseDAO {
                 gamesList.add(game);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return gamesList;
     }

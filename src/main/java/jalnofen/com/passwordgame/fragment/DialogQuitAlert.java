@@ -53,7 +53,7 @@ public class DialogQuitAlert extends DialogFragment implements View.OnClickListe
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_quit_alert);
         // The back key can close the dialog, but a tap outside it cannot.
         dialog.setCancelable(true);

@@ -4,6 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -19,6 +20,7 @@ public class GameDAOTest {
     @Test
     public void addUpdateListAndDeleteGames() {
         GameDAO dao = new GameDAO(RuntimeEnvironment.getApplication());
+        ShadowCloseGuard.reset();
         Game game = new Game();
         game.setTeammate1Team1("Ann");
         game.setTeammate2Team1("Ben");
@@ -53,5 +55,7 @@ public class GameDAOTest {
         assertEquals(0, dao.updateGame(missing));
         assertEquals(0, dao.deleteGame(missing));
         assertEquals(1, dao.getAllGames().size());
+        // Each cursor getAllGames opens is closed again.
+        assertEquals(0, ShadowCloseGuard.getErrors().size());
     }
 }

@@ -42,37 +42,37 @@ public class AveFedanTextView extends TextView {
         } else {
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.AveFedanTextView);
             // Reads the first attribute of the styleable. A missing value gives 0, which is
-            // Comic.COMIC.
+            // AveFedan.AVE_FEDAN.
             typeface = values.getInt(0, 0);
             values.recycle();
         }
-        setTypeface(getComic(typeface));
+        setTypeface(getAveFedan(typeface));
     }
 
-    public void setRedFlowersTypeface(int typeface){
-        setTypeface(getComic(typeface));
+    public void setAveFedanTypeface(int typeface){
+        setTypeface(getAveFedan(typeface));
     }
 
-    private Typeface getComic(int typeface){
-        return getComic(getContext(), typeface);
+    private Typeface getAveFedan(int typeface){
+        return getAveFedan(getContext(), typeface);
     }
 
     /**
      * The font is loaded from assets on first use and kept in a static field for the life of the
      * process. All views share it, and the context is used only for that first load.
      */
-    public static Typeface getComic(Context context, int typeface){
+    public static Typeface getAveFedan(Context context, int typeface){
         switch (typeface) {
-            case Comic.COMIC:
-                if (Comic.sComic == null) {
-                    Comic.sComic = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
+            case AveFedan.AVE_FEDAN:
+                if (AveFedan.sAveFedan == null) {
+                    AveFedan.sAveFedan = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
                 }
-                return Comic.sComic;
+                return AveFedan.sAveFedan;
             default:
-                if (Comic.sComic == null) {
-                    Comic.sComic = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
+                if (AveFedan.sAveFedan == null) {
+                    AveFedan.sAveFedan = Typeface.createFromAsset(context.getAssets(), "fonts/AveFedan.ttf");
                 }
-                return Comic.sComic;
+                return AveFedan.sAveFedan;
         }
     }
 
@@ -80,10 +80,10 @@ public class AveFedanTextView extends TextView {
 
 
 
-    public static class Comic{
-        public final static int COMIC = 0;
+    public static class AveFedan{
+        public final static int AVE_FEDAN = 0;
 
-        private static Typeface sComic;
+        private static Typeface sAveFedan;
 
     }
 }

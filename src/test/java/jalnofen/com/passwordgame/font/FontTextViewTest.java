@@ -31,7 +31,7 @@ public class FontTextViewTest {
         assertSame(BrandonTextView.getBrandon(context, BrandonTextView.Brandon.BRANDON_MEDIUM),
                 ((TextView) winner.findViewById(R.id.score)).getTypeface());
         assertNotSame(bold.getTypeface(), regular.getTypeface());
-        assertSame(AveFedanTextView.getComic(context, AveFedanTextView.Comic.COMIC),
+        assertSame(AveFedanTextView.getAveFedan(context, AveFedanTextView.AveFedan.AVE_FEDAN),
                 ((TextView) winner.findViewById(R.id.winner)).getTypeface());
     }
 }

@@ -38,12 +38,11 @@ public class AveFedanTextView extends TextView {
     private void parseAttributes(AttributeSet attrs) {
         int typeface;
         if (attrs == null){
-            typeface = 0;
+            typeface = AveFedan.AVE_FEDAN;
         } else {
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.AveFedanTextView);
-            // Reads the first attribute of the styleable. A missing value gives 0, which is
-            // AveFedan.AVE_FEDAN.
-            typeface = values.getInt(0, 0);
+            // A missing value gives AveFedan.AVE_FEDAN.
+            typeface = values.getInt(R.styleable.AveFedanTextView_aveFedanTypeface, AveFedan.AVE_FEDAN);
             values.recycle();
         }
         setTypeface(getAveFedan(typeface));

@@ -40,9 +40,9 @@ public class BrandonTextView extends TextView {
             typeface = Brandon.BRANDON_REGULAR;
         } else {
             TypedArray values = getContext().obtainStyledAttributes(attrs, R.styleable.BrandonTextView);
-            // Index 0 of the styleable. A missing value gives BRANDON_REGULAR (6). The raw int
-            // goes straight into the switch below.
-            typeface = values.getInt(0, Brandon.BRANDON_REGULAR);
+            // A missing value gives BRANDON_REGULAR (6). The raw int goes straight into the switch
+            // below.
+            typeface = values.getInt(R.styleable.BrandonTextView_brandonTypeface, Brandon.BRANDON_REGULAR);
             values.recycle();
         }
         setTypeface(getBrandon(typeface));

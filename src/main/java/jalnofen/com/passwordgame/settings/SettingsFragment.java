@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragment{
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.preferences);
         activity = getActivity();
-        prefs = activity.getSharedPreferences(Constants.PREFS_NAME,0);
+        prefs = activity.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 
     }
 

@@ -124,7 +124,7 @@ public class HomeScreenActivity extends FragmentActivity implements View.OnClick
                 Bundle bundle = new Bundle();
                 bundle.putString("message", "Really Quit?");
                 dialogQuitAlert.setArguments(bundle);
-                dialogQuitAlert.show(getSupportFragmentManager(), "quit_dialog");
+                dialogQuitAlert.show(getSupportFragmentManager(), DialogQuitAlert.DIALOG_TAG);
                 break;
         }
 
@@ -157,7 +157,7 @@ public class HomeScreenActivity extends FragmentActivity implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("message", "Really Quit?");
         dialogQuitAlert.setArguments(bundle);
-        dialogQuitAlert.show(getSupportFragmentManager(), "quit_dialog");
+        dialogQuitAlert.show(getSupportFragmentManager(), DialogQuitAlert.DIALOG_TAG);
     }
 
     // Callback when clicked YES to Quit the game

@@ -621,7 +621,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString("message","Are you sure you want to quit this Game?");
         dialogQuitAlert.setArguments(bundle);
-        dialogQuitAlert.show(getSupportFragmentManager(), "quit_dialog");
+        dialogQuitAlert.show(getSupportFragmentManager(), DialogQuitAlert.DIALOG_TAG);
     }
 
     private void startSoundEffect(int soundEffect){

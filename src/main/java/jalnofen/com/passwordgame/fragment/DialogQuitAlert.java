@@ -18,7 +18,7 @@ import jalnofen.com.passwordgame.R;
  * Quit confirmation dialog. OK notifies the host activity; Cancel only closes the dialog.
  */
 public class DialogQuitAlert extends DialogFragment implements View.OnClickListener {
-    public static final String ARG_ITEM_ID = "quit_dialog";
+    public static final String DIALOG_TAG = "quit_dialog";
     QuitGameListener quitGameListener;
     private TextView message;
     String theMessage;

@@ -103,8 +103,8 @@ public class HomeScreenActivity extends FragmentActivity implements View.OnClick
         switch (v.getId()) {
           case R.id.start_new_game:
                 startSoundEffect(R.raw.buttons);
-                Intent intentSartGame = new Intent(this, SetupTeamOneActivity.class);
-                startActivity(intentSartGame);
+                Intent intentStartGame = new Intent(this, SetupTeamOneActivity.class);
+                startActivity(intentStartGame);
                 break;
 
             case R.id.show_history:

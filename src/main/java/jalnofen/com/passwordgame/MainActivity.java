@@ -50,9 +50,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * it so a late onFinish does not touch views of a finished screen.
      */
     private static CountDownTimer countDownTimer;
-    int TimeCounter;
+    int timeCounter;
     int timerStop = 0;
-    int noOfMinutes;
+    int turnDurationMillis;
     Game game;
     String [] passwordsList = { "Daughter", "Window", "People", "Water", "Tower", "Morning", "Disaster",
     "Street", "Metal","Soap", "Blood", "Miracle", "Hospital", "Department", "World", "Wife", "Bank",
@@ -70,7 +70,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Field initializers run top to bottom, so passwordsList, random and select must stay declared
      * above this line; moving it higher would index a null array or call a null Random.
      */
-    String list = passwordsList[produceNumber()];
+    String randomPassword = passwordsList[produceNumber()];
     LinearLayout teamsLayout;
     TextView team1Teammate1;
     TextView team1Teammate2;
@@ -134,8 +134,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         mTeam = (TextView) findViewById(R.id.team);
         mPoints = (TextView) findViewById(R.id.points);
         button.setOnClickListener(this);
-        // Milliseconds, so each turn lasts 30 seconds despite the name.
-        noOfMinutes = 30000;
+        // Each turn lasts 30 seconds.
+        turnDurationMillis = 30000;
 
         //setting texts for the team players
         team1Teammate1 = (TextView) findViewById(R.id.team1_teammate1);
@@ -396,7 +396,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 // Starts a turn only when no timer exists; a tap while one runs cancels it
                 // instead.
                 if (countDownTimer == null) {
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else {
 
@@ -420,16 +420,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     public void run() {
 
                         // Counts up once a second and cancels the Timer on the first run where
-                        // TimeCounter equals timerStop; both start at 0.
-                        if(TimeCounter == timerStop)
+                        // timeCounter equals timerStop; both start at 0.
+                        if(timeCounter == timerStop)
                         {
                             t.cancel();
 
                         }
                         else
                         {
-                            mTimer.setText(String.valueOf(TimeCounter));
-                            TimeCounter++;
+                            mTimer.setText(String.valueOf(timeCounter));
+                            timeCounter++;
                         }
                     }
                 });
@@ -440,8 +440,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     }
 
-    private void startTimer(int noOfMinutes){
-        countDownTimer = new CountDownTimer(noOfMinutes, 1000){
+    private void startTimer(int turnDurationMillis){
+        countDownTimer = new CountDownTimer(turnDurationMillis, 1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -488,7 +488,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_pressed);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();
@@ -501,7 +501,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_normal);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();
@@ -518,7 +518,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_pressed);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();
@@ -531,7 +531,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_normal);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();
@@ -548,7 +548,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_pressed);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();
@@ -561,7 +561,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 team2Layout.setImageResource(R.drawable.btn_team2_score_normal);
 
                 if(countDownTimer == null){
-                    startTimer(noOfMinutes);
+                    startTimer(turnDurationMillis);
                     startSoundEffect(R.raw.begin);
                 } else{
                     stopCountdown();

@@ -26,7 +26,7 @@ public class SettingsFragment extends PreferenceFragment{
     private static final int PICK_AUDIO_REQUEST = 12;
     public static final String TAG = SettingsFragment.class.getSimpleName();
     Preference selectAudio;
-    MediaMetadataRetriever metaRetriver;
+    MediaMetadataRetriever metaRetriever;
     private static SharedPreferences prefs;
     Context activity;
 

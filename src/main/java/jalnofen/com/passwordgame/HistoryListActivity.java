@@ -92,8 +92,7 @@ public class HistoryListActivity extends AppCompatActivity {
         @Override
         protected ArrayList<Game> doInBackground(Void... arg0) {
             // Runs on a background thread, so the database read stays off the UI thread.
-            ArrayList<Game> gamesList = gameDAO.getAllGames();
-            return gamesList;
+            return gameDAO.getAllGames();
         }
 
         @Override

@@ -45,9 +45,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.single_row_history_list, parent, false);
 
-        HistoryListAdapter.ViewHolder viewHolder = new HistoryListAdapter.ViewHolder(view, viewType);
-
-        return viewHolder;
+        return new ViewHolder(view, viewType);
     }
 
 

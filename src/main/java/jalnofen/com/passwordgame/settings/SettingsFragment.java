@@ -65,7 +65,7 @@ public class SettingsFragment extends PreferenceFragment{
                     roundNumbers.setSummary(checklistString);
                     setNumberOfRounds(getActivity(), newValue.toString());
                     roundNumbers.setValueIndex(newIndex);
-                    Log.d("NUMB OF ROUNDS: ", String.valueOf(getNumberOfRounds(getActivity())));
+                    Log.d("NUMB OF ROUNDS: ", getNumberOfRounds(getActivity()));
                     // Returning false stops the framework from applying newValue itself, because
                     // it was already saved and shown above.
                     return false;
